@@ -1,0 +1,7 @@
+package net.minecraft.launchwrapper;
+
+/**
+ * Stand-in for LaunchWrapper's class loader.
+ */
+public class LaunchClassLoader {
+}
