@@ -1,8 +1,9 @@
 #!/bin/bash
-# Starts the mod on walls and checks what it prints.
+# Checks each job through ./start.
 pass=0 fail=0
 check() {
-	"${@:2}" 2>&1 | grep -q "$1" && pass=$((pass + 1)) || { fail=$((fail + 1)); echo "FAILED: $*"; }
+	out=$("${@:2}" 2>&1)
+	grep -q "$1" <<< "$out" && ((++pass)) || { ((++fail)); echo "FAILED: $*" "$out"; }
 }
 sides="O..O O..O O..O"
 frame="OOOO $sides OOOO"

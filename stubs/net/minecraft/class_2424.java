@@ -1,7 +1,8 @@
 package net.minecraft;
 
 /**
- * Stand-in for Minecraft's nether portal: measures an obsidian frame from its opening's lowest-left block.
+ * Stand-in for Minecraft's nether portal: measures an obsidian frame from its opening's
+ * lowest-left block.
  */
 public class class_2424 {
 	private final class_4970.class_4973 frame = (state, world, pos) -> state.method_27852(class_2246.field_10540);
