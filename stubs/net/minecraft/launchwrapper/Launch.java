@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for LaunchWrapper's launch state.
+ * Stand-in for LaunchWrapper's launch state, read by Mixin.
  */
 public class Launch {
 	public static LaunchClassLoader classLoader = new LaunchClassLoader();
