@@ -69,12 +69,10 @@ public class NetherPortalMixin {
 
     @Inject(method = "method_10360", at = @At("RETURN"), cancellable = true)
     private void requireCryingObsidian(CallbackInfoReturnable<Boolean> cir) {
-        boolean valid = cir.getReturnValue();
         // Only turns true into false: a frame passes if any redirect matched field_22423 on this
         // thread since the last reset.
-        if (valid) {
-            boolean hasCrying = npr_foundCrying.get();
-            if (!hasCrying) {
+        if (cir.getReturnValue()) {
+            if (!npr_foundCrying.get()) {
                 cir.setReturnValue(false);
             }
         }
